@@ -38,9 +38,9 @@ public class ModLoader {
                 String name = Type.getObjectType(node.name).getClassName();
                 if (annotation.desc.equals(Type.getDescriptor(Mod.class))) {
                     Class.forName(name).getConstructor(IEventBus.class, Dist.class).newInstance(modBus, dist);
-                } else if (annotation.desc.equals(Type.getDescriptor(EventBusSubscriber.class))
-                        && List.of(Class.forName(name).getAnnotation(EventBusSubscriber.class).value()).contains(dist)) {
-                    NeoForge.EVENT_BUS.register(Class.forName(name));
+                } else if (annotation.desc.equals(Type.getDescriptor(EventBusSubscriber.class))) {
+                    Class<?> subscriber = Class.forName(name);
+                    if (List.of(subscriber.getAnnotation(EventBusSubscriber.class).value()).contains(dist)) NeoForge.EVENT_BUS.register(subscriber);
                 }
             }
         }
