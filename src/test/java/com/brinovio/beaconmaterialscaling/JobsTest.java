@@ -53,6 +53,7 @@ class JobsTest {
     static final Holder<MobEffect> SPEED = Holder.direct(new MobEffect()), HASTE = Holder.direct(new MobEffect());
     static final Block[] FULL = {GOLD_BLOCK, EMERALD_BLOCK, DIAMOND_BLOCK, NETHERITE_BLOCK};
     static BeaconBlockEntity shown;
+    static Player player;
 
     @BeforeAll
     static void start() throws Exception {
@@ -213,7 +214,7 @@ class JobsTest {
         BeaconBlockEntity beacon = beacon(server, layers);
         beacon.primaryPower = primary;
         beacon.secondaryPower = secondary;
-        Player player = new Player(new Vec3(x, y, 0));
+        player = new Player(new Vec3(x, y, 0));
         server.players.add(player);
         tick(server, beacon);
         return player.getActiveEffects().size();
@@ -230,6 +231,7 @@ class JobsTest {
     @Test
     void secondaryOnlyAtFourLevelsWhenItDiffersAndNothingWithoutPrimaryOrPyramid() {
         assertEquals(1, effects(0, 64, SPEED, SPEED, FULL));
+        assertEquals(1, player.getActiveEffects().get(0).amplifier());
         assertEquals(1, effects(0, 64, SPEED, HASTE, GOLD_BLOCK, GOLD_BLOCK, GOLD_BLOCK));
         assertEquals(0, effects(0, 64, null, HASTE, FULL));
         assertEquals(0, effects(0, 64, SPEED, HASTE));

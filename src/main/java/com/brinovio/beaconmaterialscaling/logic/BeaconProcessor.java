@@ -68,10 +68,12 @@ public class BeaconProcessor {
         // height upward only.
         AABB area = new AABB(pos).inflate(radius).expandTowards(0.0D, (double)level.getMaxBuildHeight(), 0.0D);
         List<Player> players = level.getEntitiesOfClass(Player.class, area);
+        // A full pyramid with the same effect twice gives it one level higher, as the game does.
+        int amplifier = levels >= 4 && p1 == p2 ? 1 : 0;
 
         for (Player player : players) {
             // 330 ticks = 16.5 seconds
-            player.addEffect(new MobEffectInstance(p1, 330, 0, true, true));
+            player.addEffect(new MobEffectInstance(p1, 330, amplifier, true, true));
             // The second effect needs a full pyramid and must differ from the first.
             if (levels >= 4 && p2 != null && p1 != p2) {
                 player.addEffect(new MobEffectInstance(p2, 330, 0, true, true));
