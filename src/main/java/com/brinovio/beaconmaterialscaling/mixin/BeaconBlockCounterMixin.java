@@ -47,7 +47,7 @@ public abstract class BeaconBlockCounterMixin extends BlockEntity implements IBe
 
     @Override
     public CompoundTag getUpdateTag(HolderLookup.Provider lookupProvider) {
-        CompoundTag tag = super.getUpdateTag(lookupProvider);
+        CompoundTag tag = saveWithoutMetadata(lookupProvider);
         // Put in the update tag so clients get the bonus with the chunk data and with block
         // updates.
         tag.putInt("BMS$ExtraRadius", this.bms$extraRadius);
