@@ -14,6 +14,6 @@ public interface IBeaconBlockEntityAccessor {
     @Accessor("levels")
     int getLevels();
 
-    @Invoker("BMS$getExtraRadius")
+    @Invoker("bms$getExtraRadius")
     int getExtraRadius(); 
 }
