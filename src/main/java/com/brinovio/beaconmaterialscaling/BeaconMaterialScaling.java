@@ -4,7 +4,6 @@ import com.brinovio.beaconmaterialscaling.client.gui.CustomBeaconScreen;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.inventory.BeaconScreen;
-import net.minecraft.world.inventory.BeaconMenu;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -32,7 +31,7 @@ public class BeaconMaterialScaling
             // would fire this event again and replace it in a loop.
             if (event.getScreen() instanceof BeaconScreen original && !(original instanceof CustomBeaconScreen)) {
                 CustomBeaconScreen customScreen = new CustomBeaconScreen(
-                        ((BeaconMenu) original.getMenu()),
+                        original.getMenu(),
                         Minecraft.getInstance().player.getInventory(),
                         original.getTitle()
                 );

@@ -66,7 +66,7 @@ public class BeaconProcessor {
 
         // Inflate grows the box by the radius on every side; expandTowards then adds the max build
         // height upward only.
-        AABB area = new AABB(pos).inflate(radius).expandTowards(0.0D, (double)level.getMaxBuildHeight(), 0.0D);
+        AABB area = new AABB(pos).inflate(radius).expandTowards(0.0D, level.getMaxBuildHeight(), 0.0D);
         List<Player> players = level.getEntitiesOfClass(Player.class, area);
         // A full pyramid with the same effect twice gives it one level higher, as the game does.
         int amplifier = levels >= 4 && p1 == p2 ? 1 : 0;

@@ -39,7 +39,7 @@ public class ShowAreaBeaconButton extends ImageButton {
         super(x, y, 10, 10, SPRITES, (button) -> {
             // Toggles first, then rebuilds the tooltip so its text matches the new state.
             RangeRenderer.togglePosition(pos);
-            ((ShowAreaBeaconButton) (Object) button).updateTooltip();
+            ((ShowAreaBeaconButton) button).updateTooltip();
         });
         this.beaconPos = pos;
         // The initial tooltip reflects whether this position was already shown before the screen
