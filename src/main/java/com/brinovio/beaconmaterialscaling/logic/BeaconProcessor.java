@@ -61,22 +61,22 @@ public class BeaconProcessor {
     }
 
     // Effects to apply to the player
-    public static void applyEffects(Level level, BlockPos pos, double radius, int levels, Holder<MobEffect> p1, Holder<MobEffect> p2) {
-        if (p1 == null || radius <= 0) return;
+    public static void applyEffects(Level level, BlockPos pos, double radius, int levels, Holder<MobEffect> primary, Holder<MobEffect> secondary) {
+        if (primary == null || radius <= 0) return;
 
         // Inflate grows the box by the radius on every side; expandTowards then adds the max build
         // height upward only.
         AABB area = new AABB(pos).inflate(radius).expandTowards(0.0D, level.getMaxBuildHeight(), 0.0D);
         List<Player> players = level.getEntitiesOfClass(Player.class, area);
         // A full pyramid with the same effect twice gives it one level higher, as the game does.
-        int amplifier = levels >= 4 && p1 == p2 ? 1 : 0;
+        int amplifier = levels >= 4 && primary == secondary ? 1 : 0;
 
         for (Player player : players) {
             // 330 ticks = 16.5 seconds
-            player.addEffect(new MobEffectInstance(p1, 330, amplifier, true, true));
+            player.addEffect(new MobEffectInstance(primary, 330, amplifier, true, true));
             // The second effect needs a full pyramid and must differ from the first.
-            if (levels >= 4 && p2 != null && p1 != p2) {
-                player.addEffect(new MobEffectInstance(p2, 330, 0, true, true));
+            if (levels >= 4 && secondary != null && primary != secondary) {
+                player.addEffect(new MobEffectInstance(secondary, 330, 0, true, true));
             }
         }
     }

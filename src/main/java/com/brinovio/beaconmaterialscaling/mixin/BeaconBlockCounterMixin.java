@@ -84,12 +84,12 @@ public abstract class BeaconBlockCounterMixin extends BlockEntity implements IBe
 
     // Inject in applyEffects
     @Inject(method = "applyEffects", at = @At("TAIL"))
-    private static void onApplyEffects(Level level, BlockPos pos, int levels, Holder<MobEffect> p1, Holder<MobEffect> p2, CallbackInfo ci) {
+    private static void onApplyEffects(Level level, BlockPos pos, int levels, Holder<MobEffect> primary, Holder<MobEffect> secondary, CallbackInfo ci) {
         if (level.getBlockEntity(pos) instanceof IBeaconMaterialData beacon) {
             // Runs after the vanilla effects and applies them again over the radius that includes
             // the bonus.
             double radius = BeaconProcessor.getRadius(levels, beacon.bms$getExtraRadius());
-            BeaconProcessor.applyEffects(level, pos, radius, levels, p1, p2);
+            BeaconProcessor.applyEffects(level, pos, radius, levels, primary, secondary);
         }
     }
 
