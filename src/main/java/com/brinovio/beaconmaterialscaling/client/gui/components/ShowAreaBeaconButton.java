@@ -19,14 +19,14 @@ public class ShowAreaBeaconButton extends ImageButton {
     // Sprites
     private static final String URL_SPRITE_BUTTON = "container/beacon/button";
     private static final String URL_SPRITE_BUTTON_DISABLED = "container/beacon/button_disabled";
-    private static final String URL_SPRITE_BUTTON_HIGHLIGTED = "container/beacon/button_highlighted";
+    private static final String URL_SPRITE_BUTTON_HIGHLIGHTED = "container/beacon/button_highlighted";
     private static final String URL_SPRITE_BUTTON_SELECTED = "container/beacon/button_selected";
     private static final String URL_SPRITE_BUTTON_ICON = "textures/gui/sprites/container/beacon/area_icon.png";
 
     private static final WidgetSprites SPRITES = new WidgetSprites(
         ResourceLocation.fromNamespaceAndPath("beaconmaterialscaling", URL_SPRITE_BUTTON),
         ResourceLocation.fromNamespaceAndPath("beaconmaterialscaling", URL_SPRITE_BUTTON_DISABLED),
-        ResourceLocation.fromNamespaceAndPath("beaconmaterialscaling", URL_SPRITE_BUTTON_HIGHLIGTED),
+        ResourceLocation.fromNamespaceAndPath("beaconmaterialscaling", URL_SPRITE_BUTTON_HIGHLIGHTED),
         ResourceLocation.fromNamespaceAndPath("beaconmaterialscaling", URL_SPRITE_BUTTON_SELECTED)
     );
 
@@ -65,7 +65,7 @@ public class ShowAreaBeaconButton extends ImageButton {
         }else if (isVisible) {
             spriteToRender = ResourceLocation.fromNamespaceAndPath("beaconmaterialscaling", URL_SPRITE_BUTTON_SELECTED);
         } else if (this.isHovered()) {
-            spriteToRender = ResourceLocation.fromNamespaceAndPath("beaconmaterialscaling", URL_SPRITE_BUTTON_HIGHLIGTED);
+            spriteToRender = ResourceLocation.fromNamespaceAndPath("beaconmaterialscaling", URL_SPRITE_BUTTON_HIGHLIGHTED);
         } else {
             spriteToRender = SPRITES.get(true, false);
         }
